@@ -1,0 +1,7 @@
+package com.dk.modules.config.po;
+
+/**
+ * 关于配置表
+ */
+public class ConfigAbout {
+}
