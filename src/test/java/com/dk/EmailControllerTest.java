@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dk.common.util.PasswordUtil;
 import com.dk.modules.member.service.EmailVerificationService;
 import com.icegreen.greenmail.junit5.GreenMailExtension;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -19,6 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.test.util.ReflectionTestUtils;
 
 /**
@@ -73,8 +73,8 @@ class EmailControllerTest extends ApiTest {
         assertEquals(0, post(EMAIL + "verifyResetCode", "email", "taken@dk.test", "code", code).getIntValue("code"));
         assertEquals("err_password_too_short", post(EMAIL + "resetPassword", "email", "taken@dk.test", "code", code, "newPassword", "12345").getString("msg"));
         assertEquals(0, post(EMAIL + "resetPassword", "email", "taken@dk.test", "code", code, "newPassword", "secret88").getIntValue("code"));
-        assertEquals(PasswordUtil.encrypt("secret88"),
-                jdbcTemplate.queryForObject("select password from member_info where id = 'm2'", String.class));
+        assertTrue(new BCryptPasswordEncoder().matches("secret88",
+                jdbcTemplate.queryForObject("select password from member_info where id = 'm2'", String.class)));
     }
 
     @Test

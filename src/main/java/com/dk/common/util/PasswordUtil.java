@@ -1,18 +1,18 @@
 package com.dk.common.util;
 
-import java.nio.charset.StandardCharsets;
-
-import org.springframework.util.DigestUtils;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 
 /**
  * 密码工具类
  */
 public class PasswordUtil {
 
+    private static final BCryptPasswordEncoder ENCODER = new BCryptPasswordEncoder();
+
     /**
-     * 密码加密（MD5）
+     * 密码加密（BCrypt，自带随机盐）
      */
     public static String encrypt(String password) {
-        return DigestUtils.md5DigestAsHex(password.getBytes(StandardCharsets.UTF_8));
+        return ENCODER.encode(password);
     }
 }

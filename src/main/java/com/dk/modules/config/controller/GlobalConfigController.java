@@ -44,7 +44,7 @@ public class GlobalConfigController {
 		String defaultWithdrawalPwd = params.getString("defaultWithdrawalPwd");
 		if (defaultWithdrawalPwd != null && !defaultWithdrawalPwd.trim().isEmpty()) {
 			// 验证提现密码格式（6位数字）
-			if (!defaultWithdrawalPwd.matches("^\\d{6}$")) {
+			if (!defaultWithdrawalPwd.trim().matches("^\\d{6}$")) {
 				return new Result(500, "提现密码必须是6位数字");
 			}
 			GlobalConfigHolder.getInstance().setDefaultWithdrawalPwd(defaultWithdrawalPwd.trim());

@@ -113,6 +113,10 @@ public class EmailController {
         boolean sendSuccess = emailService.sendVerificationCode(email, code, TYPE_BIND);
         if (!sendSuccess) {
             logger.warn("邮件发送失败, email: {}", email);
+            DataResult result = new DataResult();
+            result.setCode(HttpStatus.INTERNAL_SERVER_ERROR.value());
+            result.setMsg("err_email_send_failed");
+            return result;
         }
 
         DataResult result = new DataResult();
@@ -243,6 +247,10 @@ public class EmailController {
         boolean sendSuccess = emailService.sendVerificationCode(email, code, TYPE_RESET);
         if (!sendSuccess) {
             logger.warn("邮件发送失败, email: {}", email);
+            DataResult result = new DataResult();
+            result.setCode(HttpStatus.INTERNAL_SERVER_ERROR.value());
+            result.setMsg("err_email_send_failed");
+            return result;
         }
 
         DataResult result = new DataResult();
